@@ -306,6 +306,8 @@ public final class CategoryRegistry {
             // yields the defaults.
             if (data != null && data.categories != null && !data.categories.isEmpty()) {
                 loaded = sanitize(data.categories);
+            } else {
+                LOGGER.error("No categories in {}, falling back to default categories", path);
             }
             // Only reached after a successful parse. A parse failure keeps the old time stamp.
             lastModified = Files.getLastModifiedTime(path);

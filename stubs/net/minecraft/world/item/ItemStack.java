@@ -1,0 +1,17 @@
+package net.minecraft.world.item;
+
+/**
+ * Stand-in for the game's ItemStack: one item.
+ */
+public final class ItemStack {
+
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+
+    public Item getItem() {
+        return this.item;
+    }
+}

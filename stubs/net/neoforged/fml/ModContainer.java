@@ -1,0 +1,23 @@
+package net.neoforged.fml;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+/**
+ * Stand-in for the loader's ModContainer: records the configs a mod registers.
+ */
+public final class ModContainer {
+
+    private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        this.configs.put(type, spec);
+    }
+
+    public ModConfigSpec getConfig(ModConfig.Type type) {
+        return this.configs.get(type);
+    }
+}
