@@ -191,7 +191,7 @@ public final class CategoryRegistry {
             if (Files.isRegularFile(direct)) {
                 filePath = direct;
             } else {
-                filePath = configDir.resolve(CategoryRegistry.ICONS_DIR_NAME).resolve(rawPath).normalize();
+                filePath = configDir.resolve(ICONS_DIR_NAME).resolve(rawPath).normalize();
             }
         }
 
