@@ -27,15 +27,13 @@ import org.junit.jupiter.api.Test;
 
 class CategoryRegistryTest {
 
-    private static final List<String> DEFAULT_IDS =
-            List.of("all", "combat", "defense", "survival", "mobility", "magic", "other");
     private static final TextureManager TEXTURES = Minecraft.getInstance().getTextureManager();
 
     @Test
     void unusableFileGivesTheDefaultsAndAnUnparsedOneIsReadAgainUntilItParses() throws IOException {
         for (String unusable : List.of("{\"categories\": []}", "{}", "{\"categories\": [")) {
             TestGame.writeConfig(unusable);
-            assertEquals(DEFAULT_IDS, TestGame.ids(CategoryRegistry.getCategories()), unusable);
+            assertEquals(TestGame.DEFAULT_IDS, TestGame.ids(CategoryRegistry.getCategories()), unusable);
         }
         // Mended in place under the unparsed file's modified time: read all the same.
         FileTime unparsed = Files.getLastModifiedTime(TestGame.CONFIG_FILE);

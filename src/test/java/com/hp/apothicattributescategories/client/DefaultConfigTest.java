@@ -23,8 +23,7 @@ class DefaultConfigTest {
 
         List<CategoryDefinition> categories = CategoryRegistry.getCategories();
 
-        assertEquals(List.of("all", "combat", "defense", "survival", "mobility", "magic", "other"),
-                TestGame.ids(categories));
+        assertEquals(TestGame.DEFAULT_IDS, TestGame.ids(categories));
         assertTrue(Files.isDirectory(TestGame.ICONS_DIR));
         JsonObject written = JsonParser.parseString(Files.readString(TestGame.CONFIG_FILE)).getAsJsonObject();
         assertTrue(written.has("_readme"));

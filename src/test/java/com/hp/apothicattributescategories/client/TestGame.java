@@ -21,6 +21,8 @@ final class TestGame {
     static final Path CONFIG_DIR = FMLPaths.CONFIGDIR.get();
     static final Path CONFIG_FILE = CONFIG_DIR.resolve("apothic_attributes_categories.json");
     static final Path ICONS_DIR = CONFIG_DIR.resolve("apothic_attributes_categories_icons");
+    static final List<String> DEFAULT_IDS =
+            List.of("all", "combat", "defense", "survival", "mobility", "magic", "other");
 
     /** Each write gets a modified time of its own, however fast the writes follow each other. */
     private static long modifiedMillis = 1_000_000_000_000L;
